@@ -52,13 +52,9 @@ public class Main extends JavaPlugin implements Listener {
 					+ " " + "§" + getConfig().getString("killed-colour") + killed + "§"
 					+ getConfig().getString("killed-by-colour") + " " + getConfig().getString("killed-by") + " " + "§" + getConfig().getString("killer-colour") + killer);
 			
-			Player[] onlinePlayers;
 			// Every online holder of kill.see also gets the prefix-see line, so a victim or killer
 			// with that permission receives two messages.
-			int length = (onlinePlayers = getServer().getOnlinePlayers()).length;
-			for (int i = 0; i < length; i++) 
-		      {
-				Player player = onlinePlayers[i];
+			for (Player player : getServer().getOnlinePlayers()) {
 		    	  if (player.hasPermission("kill.see")) {
 		    		  player.sendMessage("" + "§" + getConfig().getString("prefix-see-colour") 
 		    					+ "["  + getConfig().getString("prefix-see") + "]"
