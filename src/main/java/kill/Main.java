@@ -42,12 +42,12 @@ public class Main extends JavaPlugin implements Listener {
 			
 			// Each part is "§" plus a colour code from the config. A missing key would be joined
 			// in as the text "null".
-			e.getEntity().sendMessage("" + "§" + getConfig().getString("prefix-colour") 
+			e.getEntity().sendMessage("§" + getConfig().getString("prefix-colour") 
 					+ "["  + getConfig().getString("prefix") + "]"
 					+ " " + "§" + getConfig().getString("killed-colour") + killed + "§"
 					+ getConfig().getString("killed-by-colour") + " " + getConfig().getString("killed-by") + " " + "§" + getConfig().getString("killer-colour") + killer);
 			
-			e.getEntity().getKiller().sendMessage("" + "§" + getConfig().getString("prefix-colour") 
+			e.getEntity().getKiller().sendMessage("§" + getConfig().getString("prefix-colour") 
 					+ "["  + getConfig().getString("prefix") + "]"
 					+ " " + "§" + getConfig().getString("killed-colour") + killed + "§"
 					+ getConfig().getString("killed-by-colour") + " " + getConfig().getString("killed-by") + " " + "§" + getConfig().getString("killer-colour") + killer);
@@ -56,7 +56,7 @@ public class Main extends JavaPlugin implements Listener {
 			// with that permission receives two messages.
 			for (Player player : getServer().getOnlinePlayers()) {
 		    	  if (player.hasPermission("kill.see")) {
-		    		  player.sendMessage("" + "§" + getConfig().getString("prefix-see-colour") 
+		    		  player.sendMessage("§" + getConfig().getString("prefix-see-colour") 
 		    					+ "["  + getConfig().getString("prefix-see") + "]"
 		    					+ " " + "§" + getConfig().getString("killed-colour") + killed + "§"
 		    					+ getConfig().getString("killed-by-colour") + " " + getConfig().getString("killed-by") + " " + "§" + getConfig().getString("killer-colour") + killer);
