@@ -83,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	    if ((cmd.getName().equalsIgnoreCase("pdm"))) {
+	    if (cmd.getName().equalsIgnoreCase("pdm")) {
 	    		if (args.length == 0) { 
 	    			
 	    			sender.sendMessage("§b=========§9 Private Death §b=========");
